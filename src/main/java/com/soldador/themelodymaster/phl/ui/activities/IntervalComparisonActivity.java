@@ -1,0 +1,9 @@
+package com.soldador.themelodymaster.phl.ui.activities;
+
+import android.app.Activity;
+
+/**
+ * The interval comparison exercise screen.
+ */
+public class IntervalComparisonActivity extends Activity {
+}
