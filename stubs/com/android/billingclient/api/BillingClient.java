@@ -19,6 +19,7 @@ public class BillingClient {
 
     public static final class BillingResponseCode {
         public static final int OK = 0;
+        public static final int SERVICE_UNAVAILABLE = 2;
     }
 
     public static final class ProductType {
@@ -28,6 +29,7 @@ public class BillingClient {
     // Static so that a test can fill them before the activity builds its own client.
     private static final Map<String, ProductDetails> catalogue = new LinkedHashMap<>();
     private static final List<Purchase> purchases = new ArrayList<>();
+    private static int purchasesResponseCode = BillingResponseCode.OK;
 
     public static Builder newBuilder(Context context) {
         return new Builder();
@@ -67,7 +69,9 @@ public class BillingClient {
     }
 
     public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener listener) {
-        post(() -> listener.onQueryPurchasesResponse(ok(), new ArrayList<>(purchases)));
+        // A failed query comes back with an empty list, as the real client answers it.
+        post(() -> listener.onQueryPurchasesResponse(new BillingResult(purchasesResponseCode, ""),
+                purchasesResponseCode == BillingResponseCode.OK ? new ArrayList<>(purchases) : new ArrayList<>()));
     }
 
     public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener listener) {
@@ -93,10 +97,16 @@ public class BillingClient {
         return purchase;
     }
 
+    /** Test hook: later purchase queries answer with this response code. */
+    public static void setPurchasesResponseCode(int responseCode) {
+        purchasesResponseCode = responseCode;
+    }
+
     /** Test hook: empties catalogue and purchases, since Robolectric keeps statics between tests. */
     public static void clear() {
         catalogue.clear();
         purchases.clear();
+        purchasesResponseCode = BillingResponseCode.OK;
     }
 
     private static BillingResult ok() {

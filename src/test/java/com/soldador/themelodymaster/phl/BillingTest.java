@@ -70,6 +70,16 @@ public class BillingTest {
     }
 
     @Test
+    public void failedPurchaseQueryKeepsPremium() throws InterruptedException {
+        BillingClient.setPurchasesResponseCode(BillingClient.BillingResponseCode.SERVICE_UNAVAILABLE);
+        storePremium(0);
+        launchMenu();
+        waitFor(() -> prefs().getLong(MenuActivity.KEY_LAST_CHECKED_SUB_STATE_TIMESTAMP, 0) > 0);
+        settle();
+        assertTrue(prefs().getBoolean(MenuActivity.KEY_IS_PREMIUM_VERSION, false));
+    }
+
+    @Test
     public void unacknowledgedSubscriptionIsAcknowledgedAndPremiumStays() throws InterruptedException {
         Purchase purchase = BillingClient.addPurchase(ANNUAL, "token-1");
         storePremium(0);

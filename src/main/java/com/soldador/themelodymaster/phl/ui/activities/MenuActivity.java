@@ -1250,10 +1250,12 @@ public class MenuActivity extends Activity implements View.OnClickListener, Purc
 											}
 										}
 
-										// Premium is revoked only when no subscription comes back
-										// at all. A list that holds only other products leaves the
-										// stored flag unchanged.
-										if (purchasesList == null || purchasesList.size() == 0) {
+										// Premium is revoked only when a successful answer brings
+										// no subscription back at all; a failed query says nothing
+										// of the subscription. A list that holds only other
+										// products leaves the stored flag unchanged.
+										if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK
+												&& (purchasesList == null || purchasesList.size() == 0)) {
 											if (mFirebaseAnalytics != null) {
 												Bundle bundle = new Bundle();
 												bundle.putString("checkIfActiveSubscription", "not_active");
