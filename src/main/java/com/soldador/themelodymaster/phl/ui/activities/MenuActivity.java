@@ -271,8 +271,8 @@ public class MenuActivity extends Activity implements View.OnClickListener, Purc
 		float dy = dm.ydpi;
 		
 		// Calc diagonal size in inches
-		float wi = (float) w / (float) dx;
-		float hi = (float) h / (float) dy;
+		float wi = w / dx;
+		float hi = h / dy;
 		// For example, 1080 x 1920 pixels at 420 dpi gives about 2.57 by 4.57 inches, roughly 5.2
 		// inches across. The result is only logged.
 		double screenInches = Math.sqrt(wi * wi + hi * hi);
@@ -302,7 +302,7 @@ public class MenuActivity extends Activity implements View.OnClickListener, Purc
 		String prefsName = this.getApplicationContext().getPackageName()+PREF_SUFFIX;
 		// The reference is static and getUserRandomGroupValues depends on it, so that method must
 		// not run before this activity's onCreate.
-		sharedPrefs = (SharedPreferences) this.getApplicationContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE);
+		sharedPrefs = this.getApplicationContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 		
 		// The first launch stores its time and keeps the rate button hidden. Later launches show
 		// it only after three days, so a first play 50 hours ago still hides it.
@@ -1040,20 +1040,20 @@ public class MenuActivity extends Activity implements View.OnClickListener, Purc
 		consentInformation.requestConsentInfoUpdate(
 				this,
 				params,
-				(ConsentInformation.OnConsentInfoUpdateSuccessListener) () -> {
+				() -> {
 					consentInformation.requestConsentInfoUpdate(
 							MenuActivity.this,
 							params,
-							(ConsentInformation.OnConsentInfoUpdateSuccessListener) () -> {
+							() -> {
 								if (consentInformation.isConsentFormAvailable()) {
 									loadForm();
 								}
 							},
-							(ConsentInformation.OnConsentInfoUpdateFailureListener) formError -> {
+							formError -> {
 								// Errors are ignored.
 							});
 				},
-				(ConsentInformation.OnConsentInfoUpdateFailureListener) formError -> {
+				formError -> {
 					// Errors are ignored.
 				});
 	}
@@ -1065,18 +1065,18 @@ public class MenuActivity extends Activity implements View.OnClickListener, Purc
 	public void loadForm() {
 		UserMessagingPlatform.loadConsentForm(
 				this,
-				(UserMessagingPlatform.OnConsentFormLoadSuccessListener) form -> {
+				form -> {
 					MenuActivity.this.consentForm = form;
 					if(consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
 						form.show(
 								MenuActivity.this,
-								(ConsentForm.OnConsentFormDismissedListener) formError -> {
+								formError -> {
 									// Handle dismissal by reloading form.
 									loadForm();
 								});
 					}
 				},
-				(UserMessagingPlatform.OnConsentFormLoadFailureListener) formError -> {
+				formError -> {
 					// Errors are ignored.
 				});
 	}

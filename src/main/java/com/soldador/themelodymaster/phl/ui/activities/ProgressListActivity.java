@@ -32,7 +32,7 @@ public class ProgressListActivity extends ListActivity implements View.OnClickLi
 
         this.setContentView(R.layout.progress_list);
 
-        ListView view = (ListView)findViewById(android.R.id.list);
+        ListView view = findViewById(android.R.id.list);
         view.setFastScrollEnabled(true);
         adapter = new ProgressListAdapter(this);
 

@@ -108,14 +108,14 @@ public class ProgressListAdapter extends BaseAdapter implements Filterable {
             convertView = mInflater.inflate(
                     R.layout.progress_adapter_item, parent, false);
 
-            holder.relativeLayout = (RelativeLayout) convertView.findViewById(R.id.lineItem);
+            holder.relativeLayout = convertView.findViewById(R.id.lineItem);
 
-            holder.exerciseHeaderLine = (TextView) convertView.findViewById(R.id.exerciseHeaderLine);
-            holder.starImage = (ImageView) convertView.findViewById(R.id.starImageView);
-            holder.levelTextView = (TextView) convertView.findViewById(R.id.levelTextView);
-            holder.scoreTextView = (TextView) convertView.findViewById(R.id.scoreTextView);
-            holder.percentTextView = (TextView) convertView.findViewById(R.id.percentTextView);
-            holder.trendImage = (ImageView) convertView.findViewById(R.id.trendImage);
+            holder.exerciseHeaderLine = convertView.findViewById(R.id.exerciseHeaderLine);
+            holder.starImage = convertView.findViewById(R.id.starImageView);
+            holder.levelTextView = convertView.findViewById(R.id.levelTextView);
+            holder.scoreTextView = convertView.findViewById(R.id.scoreTextView);
+            holder.percentTextView = convertView.findViewById(R.id.percentTextView);
+            holder.trendImage = convertView.findViewById(R.id.trendImage);
 
             convertView.setTag(holder);
         } else {
@@ -128,7 +128,7 @@ public class ProgressListAdapter extends BaseAdapter implements Filterable {
         holder.relativeLayout.setBackgroundResource(R.drawable.gradient);
 
         String key = (String) progressMap.keySet().toArray()[position];
-        String value = (String) progressMap.get(key);
+        String value = progressMap.get(key);
 
         String exerciseText = ProgressHelper.getExerciseFromKey(key);
 
