@@ -157,7 +157,7 @@ public class MenuActivity extends Activity implements View.OnClickListener, Purc
 	public static int defaultScaleLevelIdx = 0;
 	public static int defaultLevelIdx = 2;
 	public static int defaultIntervalLevelIdx = 0;
-	public static int defaultNoteNamesIdx = 2;
+	public static int defaultNoteNamesIdx = NOTE_NAMES_SHARPS;
 	public static String[] instrumentValues = new String [] {"Piano","Trumpet", "Strings", "Acoustic Guitar"};
 	public static int defaultInstrumentIdx = 0;
 	public static boolean defaultCorrectSounds = true;

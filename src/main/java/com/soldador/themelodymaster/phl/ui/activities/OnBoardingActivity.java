@@ -70,9 +70,9 @@ public class OnBoardingActivity extends AppCompatActivity {
                 Log.v("OnBoarding", "startOnBoarding onNext called");
                 // The file name packageName + "_preferences" is the one the default shared
                 // preferences use, so code reading those defaults sees this flag.
-                SharedPreferences.Editor sharedata = OnBoardingActivity.this.getApplicationContext().getSharedPreferences(OnBoardingActivity.this.getApplicationContext().getPackageName() + "_preferences",
+                SharedPreferences.Editor sharedata = OnBoardingActivity.this.getApplicationContext().getSharedPreferences(OnBoardingActivity.this.getApplicationContext().getPackageName() + MenuActivity.PREF_SUFFIX,
                         ContextWrapper.MODE_PRIVATE).edit();
-                sharedata.putBoolean("Key_Is_On_Boarding", false);
+                sharedata.putBoolean(MenuActivity.KEY_IS_ON_BOARDING, false);
                 // commit() writes synchronously, so the flag is stored before MenuActivity starts.
                 sharedata.commit();
 
